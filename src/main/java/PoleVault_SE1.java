@@ -255,7 +255,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             // This frame decides the vault. stotsn must reach 20, 30, 40, 50 or 60 for levels 1 to
             // 5. Below that, flaggrod is set and every later frame shows the bar down and FOUL. On
             // a clear, the selected height xt is stored for the current attempt: 4.60 m on attempt
-            // 2 gives storext2 = 460. stotsn stays 0 if FIRE was never pressed during the jump,
+            // 2 gives storext2 = 460, and the good-jump tune starts. stotsn stays 0 if FIRE was never pressed during the jump,
             // which fails every level.
             bgy = 32;
             if(strt==1)
@@ -288,8 +288,8 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             } else if (stotsn < 60 && level == 5) {
                 flaggrod = 1;
             }
-            //else If the rod has not touch the bar
-            else if (flaggrod != 1) //if the rod has not touch the bar
+            // Then, with flaggrod settled, the bar is cleared or it is a FOUL with the foul tune.
+            if (flaggrod != 1) //if the rod has not touch the bar
             {
                 if (attempt == 1)    //IF the attempt is one
                 {
@@ -298,6 +298,16 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                     storext2 = xt;    //2nd attempt
                 } else if (attempt == 3) {
                     storext3 = xt;    //3rd attempt
+                }
+                if (Replay != 1 && sound == 0) {
+                    try {        //play the good-jump tune
+                        introMusic.stop();
+                        clearMusic.stop();
+                        failMusic.stop();
+                        overMusic.stop();
+                        clearMusic.start();
+                    } catch (Exception e) {
+                    }
                 }
             } else if (flaggrod == 1) {
                 g.setColor(0xff0000);    //Set the color to red
@@ -872,7 +882,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 str = "";
 
                 HttpConnection conn = (HttpConnection) Connector.open
-                        ("http://203.0.113.10/wapsite/ShowScore.asp?game=PoleVault&series=40&top=10");
+                        (outer.getAppProperty("Score-Server-URL") + "/wapsite/ShowScore.asp?game=PoleVault&series=40&top=10");
 
                 InputStream is = conn.openInputStream();
 
@@ -1017,7 +1027,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 // is read. Any exception here, including a refused connection, takes the catch,
                 // which offers Try Again.
                 HttpConnection conn = (HttpConnection) Connector.open
-                        ("http://203.0.113.10/wapsite/SubmitScore.asp?game=PoleVault&name=" + encodeName(strName.replace(' ', '_'))
+                        (outer.getAppProperty("Score-Server-URL") + "/wapsite/SubmitScore.asp?game=PoleVault&name=" + encodeName(strName.replace(' ', '_'))
                                 + "&score=" + points + "&series=40");
                 conn.getResponseCode();
                 while (super.size() > 0)
@@ -2475,14 +2485,16 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 }
                 default: {
                     if (keyCode == Canvas.KEY_STAR) {
-                        // '*' is the Yes/Continue key on screens 6 and 13, matching cmStart.
+                        // '*' is the Yes/Continue key on screens 6 and 13, matching cmStart, and
+                        // raises fire like FIRE only on the other screens.
                         if (outer.state == 6) {
                             outer.shwScr = new ShowScore(outer);
                             outer.shwScr.cnt = 1;
                             outer.display.setCurrent((Displayable) (outer.shwScr));
                             outer.state = 12;
                         }
-                        if (outer.fire == 0) outer.fire = 1;
+                        // Screen 6 has just become 12 above; neither it nor 13 takes fire.
+                        if (outer.state != 12 && outer.state != 13 && outer.fire == 0) outer.fire = 1;
 
                         if (outer.state == 13) {
                             outer.n1 = new Entername(outer);// ask for the name

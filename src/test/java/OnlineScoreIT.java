@@ -1,0 +1,107 @@
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.After;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The online scores: Hall of Fame and Submit Points against the score server stand-in. */
+public class OnlineScoreIT {
+    private Process server;
+
+    @After
+    public void stopServer() throws Exception {
+        if (server != null) {
+            server.destroy();
+            server.waitFor();
+        }
+    }
+
+    static String get(String path) throws Exception {
+        try (InputStream in = new URL(Phone.scoreServer() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    /** From the menu, opens the Hall of Fame notice and continues with '*'. */
+    static void openHallOfFame(Phone phone) {
+        phone.choose(6);
+        phone.await("the notice", () -> phone.num("state") == 6);
+        phone.awaitScreen("Top 10 Scores");
+        phone.press(Canvas.KEY_STAR);
+    }
+
+    @Test
+    public void hallOfFameListsTheTopScoresAndBackReturnsToTheMenu() throws Exception {
+        server = Phone.startScoreServer();
+        get("/wapsite/SubmitScore.asp?game=PoleVault&name=Ann&score=450&series=40");
+        get("/wapsite/SubmitScore.asp?game=PoleVault&name=Bob&score=480&series=40");
+        Phone phone = Phone.atMenu();
+        openHallOfFame(phone);
+        phone.await("the online list", () -> phone.screen().contains("1. Bob - 4.80\n2. Ann - 4.50\n"));
+        phone.soft("cmBack");
+        phone.await("the menu", () -> phone.num("state") == 2 && phone.shown() == phone.get("intro"));
+        phone.ticks(5);
+        assertEquals(2, phone.num("state"));
+
+        // '#' leaves the notice
+        phone.press(Phone.FIRE);
+        phone.await("the notice", () -> phone.num("state") == 6);
+        phone.press(Canvas.KEY_POUND);
+        assertEquals(2, phone.num("state"));
+    }
+
+    @Test
+    public void hallOfFameWithoutTheServerShowsAConnectionError() {
+        Phone phone = Phone.atMenu();
+        openHallOfFame(phone);
+        phone.await("the alert", () -> phone.shown() instanceof Alert);
+        assertEquals("Connection Error", ((Alert) phone.shown()).getTitle());
+        assertEquals(2, phone.num("state"));
+    }
+
+    @Test
+    public void submitPointsSendsTheNameAndScoreThatHallOfFameThenLists() throws Exception {
+        server = Phone.startScoreServer();
+        Phone phone = Phone.atMenu();
+        phone.gameOver(460, 0, 0);
+        phone.press(Phone.FIRE);
+        phone.awaitScreen("Wanna compete with");
+        phone.press(Canvas.KEY_STAR);
+        phone.await("the name entry", () -> phone.shown() == phone.get("n1"));
+        phone.type("Ann Lee");
+        phone.soft("cmOK");
+        phone.await("Submit Points", () -> phone.shown() == phone.get("subPts"));
+        assertEquals("Name Ann Lee\nScore 4.60\n", phone.screen());
+        phone.soft("cmOK");
+        phone.await("the menu", () -> phone.num("state") == 2 && phone.shown() == phone.get("intro"));
+        assertEquals("Ann Lee~~460", get("/wapsite/ShowScore.asp?game=PoleVault&series=40&top=10"));
+        openHallOfFame(phone);
+        phone.await("the online list", () -> phone.screen().contains("1. Ann Lee - 4.60\n"));
+    }
+
+    @Test
+    public void aFailedSubmissionOffersTryAgainWhichGoesThroughOnceTheServerRuns() throws Exception {
+        Phone phone = Phone.atMenu();
+        phone.gameOver(0, 380, 0);
+        phone.press(Phone.FIRE);
+        phone.press(Canvas.KEY_STAR);
+        phone.await("the name entry", () -> phone.shown() == phone.get("n1"));
+        phone.type("Bob");
+        phone.soft("cmOK");
+        phone.await("Submit Points", () -> phone.shown() == phone.get("subPts"));
+        phone.soft("cmOK");
+        phone.await("the failure", () -> phone.screen().equals("Connection Failed\n"));
+
+        server = Phone.startScoreServer();
+        phone.soft("cmTry");
+        phone.await("the menu", () -> phone.num("state") == 2 && phone.shown() == phone.get("intro"));
+        assertEquals("Bob~~380", get("/wapsite/ShowScore.asp?game=PoleVault&series=40&top=10"));
+    }
+}
