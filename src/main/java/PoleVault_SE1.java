@@ -84,6 +84,11 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
         g.fillArc(x - w / 2, y - h / 2, w, h, s, a);
     }
 
+    //Heights are kept in centimetres: 405 shows as "4.05"
+    static String metres(int cm) {
+        return cm / 100 + "." + (cm % 100 < 10 ? "0" : "") + cm % 100;
+    }
+
     //This is called inside the intro On startup and Menu
     public void an(Graphics g) {
         //Transiton effect for texts
@@ -947,7 +952,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 for (int i = 0; i < TOP; i++) {
                     if ((score[i][0].length() != 0) || (score[i][0] != "null")) {
                         append("" + (i + 1) + ". " + score[i][0] +
-                                " - " + (Integer.parseInt(score[i][1]) / 100) + "." + (Integer.parseInt(score[i][1]) % 100) + "\n");
+                                " - " + metres(Integer.parseInt(score[i][1])) + "\n");
 
                     }
                 }
@@ -1087,7 +1092,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             strName = new String(s);
 
             // points is in centimetres: 365 shows as "3.65".
-            append("Name " + s + "\nScore " + (points / 100) + "." + (points - (points / 100) * 100) + "\n");
+            append("Name " + s + "\nScore " + metres(points) + "\n");
             super.addCommand(cmOK);
         }
 
@@ -1609,19 +1614,19 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                                     if (outer.storext1 > 0)    //When greater than 0
                                     {
                                         //Display the height
-                                        g.drawString("" + (outer.storext1 / 100) + "." + (outer.storext1 - (outer.storext1 / 100) * 100) + " m" + " Cleared ", outer.screenWidth / 2, 43, Graphics.HCENTER | Graphics.TOP);
+                                        g.drawString("" + metres(outer.storext1) + " m" + " Cleared ", outer.screenWidth / 2, 43, Graphics.HCENTER | Graphics.TOP);
                                     }
                                     g.drawString("Successfully!", outer.screenWidth / 2, 59, Graphics.HCENTER | Graphics.TOP);
                                 } else if (outer.attempt == 2) {
                                     if (outer.storext2 > 0)    //When greater than 0
                                     {
-                                        g.drawString("" + (outer.storext2 / 100) + "." + (outer.storext2 - (outer.storext2 / 100) * 100) + " m" + " Cleared ", outer.screenWidth / 2, 43, Graphics.HCENTER | Graphics.TOP);
+                                        g.drawString("" + metres(outer.storext2) + " m" + " Cleared ", outer.screenWidth / 2, 43, Graphics.HCENTER | Graphics.TOP);
                                     }
                                     g.drawString("Successfully!", outer.screenWidth / 2, 59, Graphics.HCENTER | Graphics.TOP);
                                 } else if (outer.attempt == 3) {
                                     if (outer.storext3 > 0)    //When greater than 0
                                     {
-                                        g.drawString("" + (outer.storext3 / 100) + "." + (outer.storext3 - (outer.storext3 / 100) * 100) + " m" + " Cleared ", outer.screenWidth / 2, 43, Graphics.HCENTER | Graphics.TOP);
+                                        g.drawString("" + metres(outer.storext3) + " m" + " Cleared ", outer.screenWidth / 2, 43, Graphics.HCENTER | Graphics.TOP);
                                     }
                                     g.drawString("Successfully!", outer.screenWidth / 2, 59, Graphics.HCENTER | Graphics.TOP);
                                 }
@@ -1641,20 +1646,20 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                                 if (outer.attempt == 1) {
                                     g.drawString("Current Vault:", 5, 50, 20);
                                     if (outer.storext1 > 0) //greater than 0
-                                        g.drawString("   " + (outer.storext1 / 100) + "." + (outer.storext1 - (outer.storext1 / 100) * 100) + " m", 5, 62, 20);
+                                        g.drawString("   " + metres(outer.storext1) + " m", 5, 62, 20);
                                     else    //not cleared
                                         g.drawString("   FOUL", 5, 62, 20);
                                 }
                                 if (outer.attempt == 2) {
                                     g.drawString("Current Vault:", 5, 50, 20);
                                     if (outer.storext2 > 0) //greater than 0
-                                        g.drawString("   " + (outer.storext2 / 100) + "." + (outer.storext2 - (outer.storext2 / 100) * 100) + " m", 5, 62, 20);
+                                        g.drawString("   " + metres(outer.storext2) + " m", 5, 62, 20);
                                     else    //not cleared
                                         g.drawString("  FOUL", 5, 62, 20);
                                 } else if (outer.attempt == 3) {
                                     g.drawString("Current Vault:", 5, 50, 20);
                                     if (outer.storext3 > 0) //greater than 0
-                                        g.drawString("   " + (outer.storext3 / 100) + "." + (outer.storext3 - (outer.storext3 / 100) * 100) + " m", 5, 62, 20);
+                                        g.drawString("   " + metres(outer.storext3) + " m", 5, 62, 20);
                                     else    //not cleared
                                         g.drawString("  FOUL", 5, 62, 20);
                                 }
@@ -1961,17 +1966,17 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             //Show the score for the 1st trial
             if (outer.storext1 > 0)
-                g.drawString("1st Attempt:  " + (outer.storext1 / 100) + "." + (outer.storext1 - (outer.storext1 / 100) * 100) + " m", outer.screenWidth / 2, 60, Graphics.HCENTER | Graphics.TOP);
+                g.drawString("1st Attempt:  " + metres(outer.storext1) + " m", outer.screenWidth / 2, 60, Graphics.HCENTER | Graphics.TOP);
             else
                 g.drawString("1st Attempt:  FOUL", outer.screenWidth / 2, 60, Graphics.HCENTER | Graphics.TOP);
             //show the score for the 2nd trial
             if (outer.storext2 > 0)
-                g.drawString("2nd Attempt:  " + (outer.storext2 / 100) + "." + (outer.storext2 - (outer.storext2 / 100) * 100) + " m", outer.screenWidth / 2, 75, Graphics.HCENTER | Graphics.TOP);
+                g.drawString("2nd Attempt:  " + metres(outer.storext2) + " m", outer.screenWidth / 2, 75, Graphics.HCENTER | Graphics.TOP);
             else
                 g.drawString("2nd Attempt:  FOUL", outer.screenWidth / 2, 75, Graphics.HCENTER | Graphics.TOP);
             //show the score of the 3rd trial
             if (outer.storext3 > 0)
-                g.drawString("3rd Attempt:  " + (outer.storext3 / 100) + "." + (outer.storext3 - (outer.storext3 / 100) * 100) + " m", outer.screenWidth / 2, 90, Graphics.HCENTER | Graphics.TOP);
+                g.drawString("3rd Attempt:  " + metres(outer.storext3) + " m", outer.screenWidth / 2, 90, Graphics.HCENTER | Graphics.TOP);
             else
                 g.drawString("3rd Attempt:  FOUL", outer.screenWidth / 2, 90, Graphics.HCENTER | Graphics.TOP);
 
@@ -2283,7 +2288,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 for (int i = 0; i < outer.scr.length - 1; i++) {   // Sets the record rankings in order
                     g.drawString("" + outer.str[i], 12, 40 + i * 15, 20);
                     // Heights are kept in centimetres: 365 shows as "3.65".
-                    g.drawString("" + (outer.scr[i] / 100) + "." + (outer.scr[i] - (outer.scr[i] / 100) * 100), 80, 40 + i * 15, 20);
+                    g.drawString("" + metres(outer.scr[i]), 80, 40 + i * 15, 20);
                 }
             } else if (outer.state == 6) {
                 g.setColor(0xffffff);

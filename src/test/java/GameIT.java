@@ -150,7 +150,7 @@ public class GameIT {
         assertEquals(false, phone.get("checkPause"));
 
         phone.press(Canvas.KEY_STAR);
-        phone.await("the menu", () -> phone.num("state") == 2 && phone.shown() == phone.get("intro"));
+        phone.awaitMenu();
         phone.awaitScreen("Continue2play");
         phone.press(Phone.FIRE);
         phone.await("the game again", () -> phone.shown() == phone.get("gameCanvas"));

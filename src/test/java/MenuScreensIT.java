@@ -24,7 +24,7 @@ public class MenuScreensIT {
         phone.press(Canvas.KEY_NUM2);
         assertEquals(1, phone.num("helpPage"));
         phone.press(Phone.FIRE);
-        phone.await("the menu", () -> phone.num("state") == 2);
+        phone.awaitMenu();
     }
 
     @Test
@@ -39,7 +39,7 @@ public class MenuScreensIT {
         phone.press(Phone.UP);
         phone.awaitScreen("over the bar. A Foul");
         phone.press(Phone.FIRE);
-        phone.await("the menu", () -> phone.num("state") == 2);
+        phone.awaitMenu();
     }
 
     @Test
@@ -49,7 +49,7 @@ public class MenuScreensIT {
         phone.await("About", () -> phone.num("state") == 7);
         phone.awaitScreen("games@acmegames.example");
         phone.press(Phone.FIRE);
-        phone.await("the menu", () -> phone.num("state") == 2);
+        phone.awaitMenu();
     }
 
     @Test

@@ -46,7 +46,7 @@ public class OnlineScoreIT {
         openHallOfFame(phone);
         phone.await("the online list", () -> phone.screen().contains("1. Bob - 4.80\n2. Ann - 4.50\n"));
         phone.soft("cmBack");
-        phone.await("the menu", () -> phone.num("state") == 2 && phone.shown() == phone.get("intro"));
+        phone.awaitMenu();
         phone.ticks(5);
         assertEquals(2, phone.num("state"));
 
@@ -71,28 +71,25 @@ public class OnlineScoreIT {
         server = Phone.startScoreServer();
         Phone phone = Phone.atMenu();
         phone.gameOver(460, 0, 0);
-        phone.press(Phone.FIRE);
-        phone.awaitScreen("Wanna compete with");
-        phone.press(Canvas.KEY_STAR);
-        phone.await("the name entry", () -> phone.shown() == phone.get("n1"));
+        phone.compete(Canvas.KEY_STAR);
+        phone.awaitNameEntry();
         phone.type("Ann Lee");
         phone.soft("cmOK");
         phone.await("Submit Points", () -> phone.shown() == phone.get("subPts"));
         assertEquals("Name Ann Lee\nScore 4.60\n", phone.screen());
         phone.soft("cmOK");
-        phone.await("the menu", () -> phone.num("state") == 2 && phone.shown() == phone.get("intro"));
+        phone.awaitMenu();
         assertEquals("Ann Lee~~460", get("/wapsite/ShowScore.asp?game=PoleVault&series=40&top=10"));
         openHallOfFame(phone);
         phone.await("the online list", () -> phone.screen().contains("1. Ann Lee - 4.60\n"));
     }
 
     @Test
-    public void aFailedSubmissionOffersTryAgainWhichGoesThroughOnceTheServerRuns() throws Exception {
+    public void aFailedSubmissionOffersTryAgainWhichGoesThroughOnceTheServerRunsAndCancelSendsNothing() throws Exception {
         Phone phone = Phone.atMenu();
         phone.gameOver(0, 380, 0);
-        phone.press(Phone.FIRE);
-        phone.press(Canvas.KEY_STAR);
-        phone.await("the name entry", () -> phone.shown() == phone.get("n1"));
+        phone.compete(Canvas.KEY_STAR);
+        phone.awaitNameEntry();
         phone.type("Bob");
         phone.soft("cmOK");
         phone.await("Submit Points", () -> phone.shown() == phone.get("subPts"));
@@ -101,7 +98,18 @@ public class OnlineScoreIT {
 
         server = Phone.startScoreServer();
         phone.soft("cmTry");
-        phone.await("the menu", () -> phone.num("state") == 2 && phone.shown() == phone.get("intro"));
+        phone.awaitMenu();
+        assertEquals("Bob~~380", get("/wapsite/ShowScore.asp?game=PoleVault&series=40&top=10"));
+
+        // Cancel sends nothing and returns to the menu
+        phone.gameOver(400, 0, 0);
+        phone.compete(Canvas.KEY_STAR);
+        phone.awaitNameEntry();
+        phone.type("Cy");
+        phone.soft("cmOK");
+        phone.await("Submit Points", () -> phone.shown() == phone.get("subPts"));
+        phone.soft("cmCancel");
+        phone.awaitMenu();
         assertEquals("Bob~~380", get("/wapsite/ShowScore.asp?game=PoleVault&series=40&top=10"));
     }
 }

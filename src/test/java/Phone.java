@@ -88,11 +88,30 @@ final class Phone {
 
     /** Starts the game and goes from the splash and intro to the main menu. */
     static Phone atMenu() {
-        Phone phone = start();
-        phone.await("the intro", () -> phone.num("state") == 1 && phone.num("ready") == 5);
-        phone.press(FIRE);
-        phone.await("the main menu", () -> phone.num("state") == 2);
-        return phone;
+        return start().toMenu();
+    }
+
+    /** Waits for the intro after the splash and goes on to the main menu with FIRE. */
+    Phone toMenu() {
+        await("the intro", () -> num("state") == 1 && num("ready") == 5);
+        press(FIRE);
+        awaitMenu();
+        return this;
+    }
+
+    void awaitMenu() {
+        await("the main menu", () -> num("state") == 2 && shown() == get("intro"));
+    }
+
+    /** FIRE on Game Over, then Yes ('*') or No ('#') on "Wanna compete...". */
+    void compete(int answer) {
+        press(FIRE);
+        awaitScreen("Wanna compete with");
+        press(answer);
+    }
+
+    void awaitNameEntry() {
+        await("the name entry", () -> shown() == get("n1"));
     }
 
     /** Ends a game whose attempts cleared these heights (0 a foul) and shows Game Over. */

@@ -18,15 +18,14 @@ public class ScoreIT {
 
     @Test
     public void topScoreShowsTheTableSavedInTheRecordStore() throws Exception {
-        Phone phone = Phone.startWithRecord("Ann@450/Bob*380~Cy^365(Di)0");
-        phone.await("the intro", () -> phone.num("ready") == 5);
-        phone.press(Phone.FIRE);
+        Phone phone = Phone.startWithRecord("Ann@450/Bob*405~Cy^300(Di)0");
+        phone.toMenu();
         phone.choose(5);
         phone.await("Top Score", () -> phone.num("state") == 5);
         String screen = phone.awaitScreen("Height");
-        assertTrue(screen, screen.contains("Ann\n4.50\nBob\n3.80\nCy\n3.65\n"));
+        assertTrue(screen, screen.contains("Ann\n4.50\nBob\n4.05\nCy\n3.00\n"));
         phone.press(Phone.FIRE);
-        phone.await("the menu", () -> phone.num("state") == 2);
+        phone.awaitMenu();
     }
 
     @Test
@@ -44,21 +43,18 @@ public class ScoreIT {
     public void noAsksForANameThatIsKeptAndShownAfterARestart() throws Exception {
         Phone phone = Phone.atMenu();
         phone.gameOver(0, 460, 380);
-        phone.press(Phone.FIRE);
-        phone.awaitScreen("Wanna compete with");
-        phone.press(Canvas.KEY_POUND);
-        phone.await("the name entry", () -> phone.shown() == phone.get("n1"));
+        phone.compete(Canvas.KEY_POUND);
+        phone.awaitNameEntry();
 
         phone.soft("cmOK");
         assertSame("an empty name is refused", phone.get("n1"), phone.shown());
         phone.type("Ann");
         phone.soft("cmOK");
-        phone.await("the menu", () -> phone.num("state") == 2 && phone.shown() == phone.get("intro"));
+        phone.awaitMenu();
         assertEquals("Ann@460/Derek*0~Russ^0(Brad)0", Phone.savedRecord());
 
         Phone again = Phone.restart();
-        again.await("the intro", () -> again.num("ready") == 5);
-        again.press(Phone.FIRE);
+        again.toMenu();
         again.choose(5);
         String screen = again.awaitScreen("Height");
         assertTrue(screen, screen.contains("Ann\n4.60\n"));
@@ -67,13 +63,10 @@ public class ScoreIT {
     @Test
     public void aNewScoreIsSortedIntoTheTableWithItsName() throws Exception {
         Phone phone = Phone.startWithRecord("Derek@500/Russ*400~Brad^300(Toby)0");
-        phone.await("the intro", () -> phone.num("ready") == 5);
-        phone.press(Phone.FIRE);
+        phone.toMenu();
         phone.gameOver(365, 0, 0);
-        phone.press(Phone.FIRE);
-        phone.awaitScreen("Wanna compete with");
-        phone.press(Canvas.KEY_POUND);
-        phone.await("the name entry", () -> phone.shown() == phone.get("n1"));
+        phone.compete(Canvas.KEY_POUND);
+        phone.awaitNameEntry();
         phone.type("Ann");
         phone.soft("cmOK");
         assertTable(phone, new String[] {"Derek", "Russ", "Ann", "Brad"}, new int[] {500, 400, 365, 300});
@@ -83,31 +76,24 @@ public class ScoreIT {
     @Test
     public void noAsksForANameOnlyWhenTheBestBeatsOneOfTheTopThree() throws Exception {
         Phone phone = Phone.startWithRecord("Derek@500/Russ*400~Brad^300(Toby)0");
-        phone.await("the intro", () -> phone.num("ready") == 5);
-        phone.press(Phone.FIRE);
+        phone.toMenu();
         phone.gameOver(300, 0, 0);
-        phone.press(Phone.FIRE);
-        phone.awaitScreen("Wanna compete with");
-        phone.press(Canvas.KEY_POUND);
-        phone.await("the menu", () -> phone.num("state") == 2 && phone.shown() == phone.get("intro"));
+        phone.compete(Canvas.KEY_POUND);
+        phone.awaitMenu();
 
         phone.gameOver(0, 301, 0);
-        phone.press(Phone.FIRE);
-        phone.awaitScreen("Wanna compete with");
-        phone.press(Canvas.KEY_POUND);
-        phone.await("the name entry", () -> phone.shown() == phone.get("n1"));
+        phone.compete(Canvas.KEY_POUND);
+        phone.awaitNameEntry();
     }
 
     @Test
     public void yesAsksForANameAndCancelLandsOnTheMenuAndStays() {
         Phone phone = Phone.atMenu();
         phone.gameOver(0, 0, 0);
-        phone.press(Phone.FIRE);
-        phone.awaitScreen("Wanna compete with");
-        phone.press(Canvas.KEY_STAR);
-        phone.await("the name entry", () -> phone.shown() == phone.get("n1"));
+        phone.compete(Canvas.KEY_STAR);
+        phone.awaitNameEntry();
         phone.soft("cmCancel");
-        phone.await("the menu", () -> phone.num("state") == 2 && phone.shown() == phone.get("intro"));
+        phone.awaitMenu();
         phone.ticks(5);
         assertEquals(2, phone.num("state"));
         assertEquals(0, phone.num("fire"));
