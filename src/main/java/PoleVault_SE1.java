@@ -260,8 +260,8 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             // This frame decides the vault. stotsn must reach 20, 30, 40, 50 or 60 for levels 1 to
             // 5. Below that, flaggrod is set and every later frame shows the bar down and FOUL. On
             // a clear, the selected height xt is stored for the current attempt: 4.60 m on attempt
-            // 2 gives storext2 = 460, and the good-jump tune starts. stotsn stays 0 if FIRE was never pressed during the jump,
-            // which fails every level.
+            // 2 gives storext2 = 460, and the good-jump tune starts. stotsn stays 0 if FIRE was never
+            // pressed during the jump, which fails every level.
             bgy = 32;
             if(strt==1)
             g.drawImage(back,0,bgy,20);

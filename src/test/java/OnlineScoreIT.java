@@ -9,7 +9,6 @@ import org.junit.After;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** The online scores: Hall of Fame and Submit Points against the score server stand-in. */
 public class OnlineScoreIT {
