@@ -29,13 +29,18 @@ public class GameIT {
         });
     }
 
-    /** Plants the pole in the take-off window with full speed, set straight on the runway. */
-    static void plant(Phone phone) {
+    /** Once the run begins, sets the runner standing at a mark with some power and presses FIRE. */
+    static void fireAt(Phone phone, int dist, int power) {
         phone.await("the run", () -> phone.num("stnd") == 2);
         phone.set("run", 0);
-        phone.set("power", 67);
-        phone.set("dist", 51);
+        phone.set("power", power);
+        phone.set("dist", dist);
         phone.press(Phone.FIRE);
+    }
+
+    /** Plants the pole in the take-off window with full speed. */
+    static void plant(Phone phone) {
+        fireAt(phone, 51, 67);
         phone.await("the plant", () -> phone.num("stnd") == 3);
     }
 
@@ -212,11 +217,7 @@ public class GameIT {
         Phone phone = Phone.atMenu();
         phone.choose(1);
         confirmHeight(phone);
-        phone.await("the run", () -> phone.num("stnd") == 2);
-        phone.set("run", 0);
-        phone.set("power", 67);
-        phone.set("dist", 43);
-        phone.press(Phone.FIRE);
+        fireAt(phone, 43, 67);
         assertEquals("FIRE before the window does nothing", 0, phone.num("flaggjump"));
         phone.set("dist", 51);
         phone.press(Phone.FIRE);
@@ -226,20 +227,12 @@ public class GameIT {
 
         phone.await("attempt 2", () -> phone.num("attempt") == 2);
         confirmHeight(phone);
-        phone.await("the run", () -> phone.num("stnd") == 2);
-        phone.set("run", 0);
-        phone.set("power", 67);
-        phone.set("dist", 47);
-        phone.press(Phone.FIRE);
+        fireAt(phone, 47, 67);
         phone.await("the early plant", () -> phone.num("stnd") == 4);
         phone.await("attempt 3", () -> phone.num("attempt") == 3);
 
         confirmHeight(phone);
-        phone.await("the run", () -> phone.num("stnd") == 2);
-        phone.set("run", 0);
-        phone.set("power", 0);
-        phone.set("dist", 51);
-        phone.press(Phone.FIRE);
+        fireAt(phone, 51, 0);
         phone.await("the slow plant", () -> phone.num("stnd") == 4);
         assertEquals(Player.STARTED, state(phone, "failMusic"));
         phone.await("Game Over", () -> phone.shown() == phone.get("gameover"));
