@@ -36,6 +36,16 @@ public class OnlineScoreIT {
         phone.press(Canvas.KEY_STAR);
     }
 
+    /** After a game with these heights: Game Over, Yes, the name and OK, up to Submit Points. */
+    static void toSubmitPoints(Phone phone, int first, int second, int third, String name) {
+        phone.gameOver(first, second, third);
+        phone.compete(Canvas.KEY_STAR);
+        phone.awaitNameEntry();
+        phone.type(name);
+        phone.soft("cmOK");
+        phone.await("Submit Points", () -> phone.shown() == phone.get("subPts"));
+    }
+
     @Test
     public void hallOfFameListsTheTopScoresAndBackReturnsToTheMenu() throws Exception {
         server = Phone.startScoreServer();
@@ -69,12 +79,7 @@ public class OnlineScoreIT {
     public void submitPointsSendsTheNameAndScoreThatHallOfFameThenLists() throws Exception {
         server = Phone.startScoreServer();
         Phone phone = Phone.atMenu();
-        phone.gameOver(460, 0, 0);
-        phone.compete(Canvas.KEY_STAR);
-        phone.awaitNameEntry();
-        phone.type("Ann Lee");
-        phone.soft("cmOK");
-        phone.await("Submit Points", () -> phone.shown() == phone.get("subPts"));
+        toSubmitPoints(phone, 460, 0, 0, "Ann Lee");
         assertEquals("Name Ann Lee\nScore 4.60\n", phone.screen());
         phone.soft("cmOK");
         phone.awaitMenu();
@@ -86,12 +91,7 @@ public class OnlineScoreIT {
     @Test
     public void aFailedSubmissionOffersTryAgainWhichGoesThroughOnceTheServerRunsAndCancelSendsNothing() throws Exception {
         Phone phone = Phone.atMenu();
-        phone.gameOver(0, 380, 0);
-        phone.compete(Canvas.KEY_STAR);
-        phone.awaitNameEntry();
-        phone.type("Bob");
-        phone.soft("cmOK");
-        phone.await("Submit Points", () -> phone.shown() == phone.get("subPts"));
+        toSubmitPoints(phone, 0, 380, 0, "Bob");
         phone.soft("cmOK");
         phone.await("the failure", () -> phone.screen().equals("Connection Failed\n"));
 
@@ -101,12 +101,7 @@ public class OnlineScoreIT {
         assertEquals("Bob~~380", get("/wapsite/ShowScore.asp?game=PoleVault&series=40&top=10"));
 
         // Cancel sends nothing and returns to the menu
-        phone.gameOver(400, 0, 0);
-        phone.compete(Canvas.KEY_STAR);
-        phone.awaitNameEntry();
-        phone.type("Cy");
-        phone.soft("cmOK");
-        phone.await("Submit Points", () -> phone.shown() == phone.get("subPts"));
+        toSubmitPoints(phone, 400, 0, 0, "Cy");
         phone.soft("cmCancel");
         phone.awaitMenu();
         assertEquals("Bob~~380", get("/wapsite/ShowScore.asp?game=PoleVault&series=40&top=10"));
