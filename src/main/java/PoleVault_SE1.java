@@ -121,6 +121,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
         flaggrun = 0;        //Set the flag for running to 0
         menufire = 0;        //Set the menu fire to 0
         attempt = 1;         //Numbers of jumps 3(Starting from 1-3)
+        reinitialize = 1;    //Open the height menu of the first attempt
         ht1 = 3;            //For the Pole landing, 1st
         ht2 = 6;            //2nd No
         ht3 = 0;            //3rd No

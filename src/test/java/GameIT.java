@@ -265,4 +265,36 @@ public class GameIT {
         assertEquals(460, phone.num("storext2"));
         assertEquals(0, phone.num("storext3"));
     }
+
+    /** Confirms the height and plants too early, a foul that goes on to the next attempt. */
+    static void foul(Phone phone) {
+        confirmHeight(phone);
+        fireAt(phone, 47, 67);
+        phone.await("the early plant", () -> phone.num("stnd") == 4);
+    }
+
+    @Test
+    public void playAgainAfterAFinishedGameHasThreeAttempts() {
+        Phone phone = Phone.atMenu();
+        phone.choose(1);
+        for (int i = 0; i < 3; i++) foul(phone);
+        phone.await("Game Over", () -> phone.shown() == phone.get("gameover"));
+        phone.compete(Canvas.KEY_POUND);
+        phone.awaitMenu();
+        phone.awaitScreen("Play Again");
+
+        phone.choose(1);
+        phone.awaitScreen("Attempt No 1");
+        foul(phone);
+        phone.awaitScreen("Attempt No 2");
+        foul(phone);
+        phone.awaitScreen("Attempt No 3");
+        confirmHeight(phone);
+        plant(phone);
+        holdFireThroughTheVault(phone);
+        phone.press(Phone.FIRE);
+        phone.await("Game Over", () -> phone.shown() == phone.get("gameover"));
+        String screen = phone.awaitScreen("Press 5 to Continue");
+        assertTrue(screen, screen.contains("1st Attempt:  FOUL\n2nd Attempt:  FOUL\n3rd Attempt:  3.60 m"));
+    }
 }
