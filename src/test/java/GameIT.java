@@ -51,6 +51,13 @@ public class GameIT {
         phone.release(Phone.FIRE);
     }
 
+    /** Confirms the height and plants too early, a foul that goes on to the next attempt. */
+    static void foul(Phone phone) {
+        confirmHeight(phone);
+        fireAt(phone, 47, 67);
+        phone.await("the early plant", () -> phone.num("stnd") == 4);
+    }
+
     static int state(Phone phone, String player) {
         return ((Player) phone.get(player)).getState();
     }
@@ -226,9 +233,7 @@ public class GameIT {
         phone.press(Phone.FIRE);
 
         phone.await("attempt 2", () -> phone.num("attempt") == 2);
-        confirmHeight(phone);
-        fireAt(phone, 47, 67);
-        phone.await("the early plant", () -> phone.num("stnd") == 4);
+        foul(phone);
         phone.await("attempt 3", () -> phone.num("attempt") == 3);
 
         confirmHeight(phone);
@@ -264,13 +269,6 @@ public class GameIT {
         assertEquals(0, phone.num("storext1"));
         assertEquals(460, phone.num("storext2"));
         assertEquals(0, phone.num("storext3"));
-    }
-
-    /** Confirms the height and plants too early, a foul that goes on to the next attempt. */
-    static void foul(Phone phone) {
-        confirmHeight(phone);
-        fireAt(phone, 47, 67);
-        phone.await("the early plant", () -> phone.num("stnd") == 4);
     }
 
     @Test
