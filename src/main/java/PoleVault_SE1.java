@@ -1,7 +1,7 @@
 import com.hellomoto.fullscreen.FullCn;
 
+import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.TimerTask;
 
 import javax.microedition.io.Connector;
@@ -826,10 +826,10 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
         selectno = 1;
         menuSel = 1;
 
-        FieldMover mover = new FieldMover(this); //Initialize the fieldmover
-        java.util.Timer timer = new java.util.Timer();
-        // This local timer is the one that runs. Each tick's scroll call triggers the repaint that
-        // advances the active screen.
+        timer.cancel(); //Stop any earlier timer, so only one drives the screens
+        mover = new FieldMover(this); //Initialize the fieldmover
+        timer = new java.util.Timer();
+        // Each tick's scroll call triggers the repaint that advances the active screen.
         timer.schedule(mover, 0, 70); //this method is executed every 70 milliseconds
         display.setCurrent((Displayable) intro); //set the current display as intro
     }
@@ -838,6 +838,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
     }
 
     public void destroyApp(boolean unconditional) {
+        timer.cancel();
     }
 
     static class ShowScore extends Form implements CommandListener {
@@ -879,6 +880,8 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
         }
 
         public void getScore() {
+            HttpConnection conn = null;
+            DataInputStream is = null;
             try {
                 score = null;
                 // There is room for 11 name/score rows. An extra pair throws out of the parse
@@ -887,20 +890,21 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
 
                 str = "";
 
-                HttpConnection conn = (HttpConnection) Connector.open
+                conn = (HttpConnection) Connector.open
                         (outer.getAppProperty("Score-Server-URL") + "/wapsite/ShowScore.asp?game=PoleVault&series=40&top=10");
 
-                InputStream is = conn.openInputStream();
+                is = conn.openDataInputStream();
 
                 conn.getType();
                 int len = (int) conn.getLength();
                 conn.getResponseCode();
 
                 // getLength() gives -1 when the server sends no length. The else branch then reads
-                // one byte at a time until end of stream. Each byte becomes one char.
+                // one byte at a time until end of stream. Each byte becomes one char. With a length,
+                // readFully waits for all of the body, however many pieces it arrives in.
                 if (len > 0) {
                     byte[] data = new byte[len];
-                    is.read(data);
+                    is.readFully(data);
                     for (int i = 0; i < data.length; i++)
                         str += (char) data[i];
                 } else {
@@ -917,6 +921,13 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 while (size() > 0) delete(size() - 1);
 
                 e.printStackTrace();
+            } finally {
+                // The stream and the connection are closed whether the fetch succeeded or failed.
+                try {
+                    if (is != null) is.close();
+                    if (conn != null) conn.close();
+                } catch (IOException e) {
+                }
             }
         }
 
@@ -1028,11 +1039,12 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
         }
 
         public void subPoints() {
+            HttpConnection conn = null;
             try {
                 // The score is sent in centimetres as held in storext, and only the response code
                 // is read. Any exception here, including a refused connection, takes the catch,
                 // which offers Try Again.
-                HttpConnection conn = (HttpConnection) Connector.open
+                conn = (HttpConnection) Connector.open
                         (outer.getAppProperty("Score-Server-URL") + "/wapsite/SubmitScore.asp?game=PoleVault&name=" + encodeName(strName.replace(' ', '_'))
                                 + "&score=" + points + "&series=40");
                 conn.getResponseCode();
@@ -1051,6 +1063,11 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 // Clearing checkSub lets the Try Again press count as a first press.
                 checkSub = 0;
                 append("Connection Failed\n");
+            } finally {
+                try {
+                    if (conn != null) conn.close();
+                } catch (IOException e) {
+                }
             }
         }
 
@@ -1730,6 +1747,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                     outer.flaggrod = 0;
                     outer.ct = 0;
                     outer.f2 = 0;
+                    outer.f3 = 0;
                     outer.f4 = 0;
                     outer.tsn = 0;
                     outer.stotsn = 0;

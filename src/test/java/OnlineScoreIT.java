@@ -1,9 +1,13 @@
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,6 +68,29 @@ public class OnlineScoreIT {
         phone.await("the notice", () -> phone.num("state") == 6);
         phone.press(Canvas.KEY_POUND);
         assertEquals(2, phone.num("state"));
+    }
+
+    @Test
+    public void hallOfFameReadsAnAnswerThatArrivesInPieces() throws Exception {
+        HttpServer pieces = HttpServer.create(new InetSocketAddress("127.0.0.1", new URL(Phone.scoreServer()).getPort()), 0);
+        pieces.createContext("/wapsite/ShowScore.asp", exchange -> {
+            byte[] body = "Bob~~480~~Ann~~450".getBytes(StandardCharsets.ISO_8859_1);
+            exchange.sendResponseHeaders(200, body.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body, 0, 8);
+            out.flush();
+            Phone.sleep(300);
+            out.write(body, 8, body.length - 8);
+            out.close();
+        });
+        pieces.start();
+        try {
+            Phone phone = Phone.atMenu();
+            openHallOfFame(phone);
+            phone.await("the online list", () -> phone.screen().contains("1. Bob - 4.80\n2. Ann - 4.50\n"));
+        } finally {
+            pieces.stop(0);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,22 @@ public class StartIT {
         phone.await("the intro", () -> phone.num("state") == 1);
         phone.awaitScreen("Press 5 to Continue");
         assertEquals(Player.STARTED, ((Player) phone.get("introMusic")).getState());
+    }
+
+    /** The emulator pauses the MIDlet when its window is minimized and starts it again when restored. */
+    @Test
+    public void aResumedGameStillTicksEvery70Ms() throws Exception {
+        Phone phone = Phone.atMenu();
+        MIDletAccess access = MIDletBridge.getMIDletAccess(phone.midlet);
+        access.pauseApp();
+        access.startApp();
+        phone.await("the intro", () -> phone.num("state") == 1);
+        long start = System.nanoTime();
+        int before = phone.num("menuTimer");
+        Phone.sleep(1400);
+        int ticks = phone.num("menuTimer") - before;
+        long millis = (System.nanoTime() - start) / 1000000;
+        assertTrue(ticks + " ticks in " + millis + " ms", ticks <= millis / 70 + 1);
     }
 
     @Test
