@@ -59,7 +59,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
     public PoleVault_SE1() {
         intro = new Intro(this);
         gameCanvas = new GameCanvas(this);
-        display = Display.getDisplay((MIDlet) this);
+        display = Display.getDisplay(this);
         subPts = new SubmitPoints(this);
         shwScr = new ShowScore(this);
 
@@ -662,7 +662,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 //if the current score does not beat the top three
                 if (storext <= scr[0] && storext <= scr[1] && storext <= scr[2]) {
                     state = 2;
-                    display.setCurrent((Displayable) intro);
+                    display.setCurrent(intro);
                 } else {
                     n1 = new Entername(this);
                     display.setCurrent(n1);
@@ -672,7 +672,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             if (state == 6) {
                 shwScr = new ShowScore(this);
                 shwScr.cnt = 1;
-                display.setCurrent((Displayable) shwScr);
+                display.setCurrent(shwScr);
                 state = 12;
             }
             if (state == 13) {
@@ -688,7 +688,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             }
         } else if (c == cmMenu) {
             state = 2;
-            display.setCurrent((Displayable) intro);
+            display.setCurrent(intro);
         }
     }
 
@@ -722,7 +722,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
 
     public void End() {
         gameover = new Gameover(this);
-        display.setCurrent((Displayable) gameover);
+        display.setCurrent(gameover);
     }
 
     void restartGame(String temp2) {
@@ -831,7 +831,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
         timer = new java.util.Timer();
         // Each tick's scroll call triggers the repaint that advances the active screen.
         timer.schedule(mover, 0, 70); //this method is executed every 70 milliseconds
-        display.setCurrent((Displayable) intro); //set the current display as intro
+        display.setCurrent(intro); //set the current display as intro
     }
 
     public void pauseApp() {
@@ -917,7 +917,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 // On failure, state 2 takes the timer off this form, so the fetch is not retried.
                 // The alert is shown over the menu and the form is emptied for next time.
                 outer.state = 2;
-                outer.display.setCurrent(altErr, (Displayable) (outer.intro));
+                outer.display.setCurrent(altErr, outer.intro);
                 while (size() > 0) delete(size() - 1);
 
                 e.printStackTrace();
@@ -980,7 +980,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
         public void commandAction(Command c, Displayable d) {
             if (c == cmBack) {
                 outer.state = 2;
-                outer.display.setCurrent((Displayable) (outer.intro));
+                outer.display.setCurrent(outer.intro);
                 while (size() > 0) delete(size() - 1);
                 super.removeCommand(cmBack);
             }
@@ -1053,7 +1053,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 super.removeCommand(cmOK);
                 super.removeCommand(cmTry);
                 outer.state = 2;
-                outer.display.setCurrent((Displayable) (outer.intro));
+                outer.display.setCurrent(outer.intro);
             } catch (Exception e) {
                 e.printStackTrace();
                 super.removeCommand(cmOK);
@@ -1079,7 +1079,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 super.removeCommand(cmTry);
 
                 outer.state = 2;
-                outer.display.setCurrent((Displayable) (outer.intro));
+                outer.display.setCurrent(outer.intro);
                 checkSub = 0;
             } else if (c == cmOK) {
                 checkSub++;
@@ -1166,16 +1166,16 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                         //intialize and display
                         outer.subPts = new SubmitPoints(outer);
                         outer.subPts.setData(outer.storext, outer.name1);
-                        outer.display.setCurrent((Displayable) (outer.subPts));
+                        outer.display.setCurrent(outer.subPts);
                     } else {
                         //intialize and display
                         outer.state = 2;
-                        outer.display.setCurrent((Displayable) (outer.intro));
+                        outer.display.setCurrent(outer.intro);
                     }
                 }
             } else if (c == cmCancel) {
                 outer.state = 2;
-                outer.display.setCurrent((Displayable) (outer.intro));
+                outer.display.setCurrent(outer.intro);
             }
         }
     }
@@ -1897,7 +1897,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                     if (keyCode == Canvas.KEY_STAR && outer.checkPause == false) {
                         outer.gamePaint = 0;
                         outer.state = 2;
-                        outer.display.setCurrent((Displayable) (outer.intro));
+                        outer.display.setCurrent(outer.intro);
                     }
                     if (keyCode == Canvas.KEY_POUND) {
                         // '#' toggles pause and repaints at once so the banner appears without
@@ -1934,7 +1934,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             // The game pauses itself when another screen covers the canvas, for example an
             // incoming call. Otherwise it repaints once per timer tick, and that repaint is what
             // advances the game.
-            if ((((Displayable) outer.gameCanvas).isShown() == false) && outer.gamePaint == 2) outer.checkPause = true;
+            if ((outer.gameCanvas.isShown() == false) && outer.gamePaint == 2) outer.checkPause = true;
             else repaint();
         }
     }
@@ -2014,13 +2014,13 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                     // storext is only computed in paint, so the score entry in state 13 relies on
                     // this screen having been painted at least once before FIRE.
                     outer.state = 13;
-                    outer.display.setCurrent((Displayable) (outer.intro));
+                    outer.display.setCurrent(outer.intro);
                     break;
                 }
                 default: {
                     if (keyCode == Canvas.KEY_STAR) {
                         outer.state = 13;
-                        outer.display.setCurrent((Displayable) (outer.intro));
+                        outer.display.setCurrent(outer.intro);
                     }
                     break;
                 }
@@ -2368,7 +2368,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                     outer.PlayAgain();
                     outer.gameend = 0;
                 }
-                outer.display.setCurrent((Displayable) (outer.gameCanvas));
+                outer.display.setCurrent(outer.gameCanvas);
             } else if (outer.state == 13) {
                 g.setColor(96, 155, 243);//set as blue
                 g.fillRect(0, 0, getWidth(), getHeight());
@@ -2514,7 +2514,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                         if (outer.state == 6) {
                             outer.shwScr = new ShowScore(outer);
                             outer.shwScr.cnt = 1;
-                            outer.display.setCurrent((Displayable) (outer.shwScr));
+                            outer.display.setCurrent(outer.shwScr);
                             outer.state = 12;
                         }
                         // Screen 6 has just become 12 above; neither it nor 13 takes fire.
@@ -2537,7 +2537,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                             outer.scr[3] = outer.storext;  // gets the current score
                             if (outer.storext <= outer.scr[0] && outer.storext <= outer.scr[1] && outer.storext <= outer.scr[2]) {
                                 outer.state = 2;
-                                outer.display.setCurrent((Displayable) (outer.intro));
+                                outer.display.setCurrent(outer.intro);
                             } else {
                                 outer.n1 = new Entername(outer);
                                 outer.display.setCurrent(outer.n1);
