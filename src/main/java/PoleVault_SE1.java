@@ -5,9 +5,7 @@ import java.io.IOException;
 import java.util.TimerTask;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Canvas;
@@ -1772,7 +1770,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             {
                 // This overlay is drawn on top of the last frame without clearing the screen, so
                 // the paused scene stays visible around the banner.
-                g.setFont(Font.getFont(0, 1, Font.SIZE_MEDIUM));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                 g.setColor(255, 255, 255);
                 g.fillRect(0, outer.screenHeight / 2 - 10, outer.screenWidth, 20);
                 g.setColor(0, 0, 0);
@@ -2066,7 +2064,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 g.setColor(255, 180, 0);
                 g.drawRect(12, 118, 105, 5);
                 g.setColor(255, 255, 255);//set as white color
-                g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL));//style bold
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));//style bold
                 g.drawString("Brought to you by", outer.screenWidth / 2, 30, Graphics.HCENTER | Graphics.TOP);
                 g.drawString("Acme Games", outer.screenWidth / 2, 45, Graphics.HCENTER | Graphics.TOP);
 
@@ -2088,7 +2086,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 g.fillRect(0, 0, outer.screenWidth, outer.screenHeight);
                 g.drawImage(outer.imgintro, 0, 0, 20); // draw the intro background image
                 g.setColor(255, 255, 255);//set white color
-                g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 //prompting to press 5 to continue
                 g.drawString("Press 5 to Continue", outer.screenWidth / 2, outer.screenHeight - 14, Graphics.HCENTER | Graphics.TOP);
 
