@@ -774,9 +774,9 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             overMusic.prefetch();
             overMusic.realize();
         } catch (IOException io) {
-            System.out.println("" + io);
+            System.out.println(io);
         } catch (MediaException me) {
-            System.out.println("" + me);
+            System.out.println(me);
         }
 
         // One missing image leaves it and every later image null.
@@ -1105,7 +1105,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             cnt = 0;
             checkSub = 0;
 
-            strName = new String(s);
+            strName = s;
 
             // points is in centimetres: 365 shows as "3.65".
             append("Name " + s + "\nScore " + metres(points) + "\n");
@@ -1245,23 +1245,22 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                         g.fillRect(93, 40, 3, 88);
 
                         //Draw the arrows and the height to be selected
-                        int tenm = 20;
-                        g.drawImage(outer.arrowu, 60, tenm + 63, 20);
-                        g.drawImage(outer.arrowd, 60, tenm + 88, 20);
+                        g.drawImage(outer.arrowu, 60, 83, 20);
+                        g.drawImage(outer.arrowd, 60, 108, 20);
                         g.setColor(0, 0, 0);
                         //drawing the places
-                        g.fillRect(50, tenm + 73, 28, 14);
+                        g.fillRect(50, 93, 28, 14);
                         g.setColor(0xff0000);    //Set the color to red
                         if (outer.mxy == 0) {
-                            g.fillRect(52, tenm + 75, 8, 10);
+                            g.fillRect(52, 95, 8, 10);
                         } else if (outer.mxy == 1) {
-                            g.fillRect(62, tenm + 75, 8, 10);
+                            g.fillRect(62, 95, 8, 10);
                         } else if (outer.mxy == 2) {
-                            g.fillRect(69, tenm + 75, 8, 10);
+                            g.fillRect(69, 95, 8, 10);
                         }
                         g.setColor(0xffffff);    //Set the color to white
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
-                        g.drawString("" + outer.ht1 + "." + outer.ht2 + outer.ht3, outer.screenWidth / 2, tenm + 75, Graphics.HCENTER | Graphics.TOP);
+                        g.drawString("" + outer.ht1 + "." + outer.ht2 + outer.ht3, outer.screenWidth / 2, 95, Graphics.HCENTER | Graphics.TOP);
 
                         g.setColor(0xffffff);    //Set the color to white
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
@@ -1630,19 +1629,19 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                                     if (outer.storext1 > 0)    //When greater than 0
                                     {
                                         //Display the height
-                                        g.drawString("" + metres(outer.storext1) + " m" + " Cleared ", outer.screenWidth / 2, 43, Graphics.HCENTER | Graphics.TOP);
+                                        g.drawString(metres(outer.storext1) + " m" + " Cleared ", outer.screenWidth / 2, 43, Graphics.HCENTER | Graphics.TOP);
                                     }
                                     g.drawString("Successfully!", outer.screenWidth / 2, 59, Graphics.HCENTER | Graphics.TOP);
                                 } else if (outer.attempt == 2) {
                                     if (outer.storext2 > 0)    //When greater than 0
                                     {
-                                        g.drawString("" + metres(outer.storext2) + " m" + " Cleared ", outer.screenWidth / 2, 43, Graphics.HCENTER | Graphics.TOP);
+                                        g.drawString(metres(outer.storext2) + " m" + " Cleared ", outer.screenWidth / 2, 43, Graphics.HCENTER | Graphics.TOP);
                                     }
                                     g.drawString("Successfully!", outer.screenWidth / 2, 59, Graphics.HCENTER | Graphics.TOP);
                                 } else if (outer.attempt == 3) {
                                     if (outer.storext3 > 0)    //When greater than 0
                                     {
-                                        g.drawString("" + metres(outer.storext3) + " m" + " Cleared ", outer.screenWidth / 2, 43, Graphics.HCENTER | Graphics.TOP);
+                                        g.drawString(metres(outer.storext3) + " m" + " Cleared ", outer.screenWidth / 2, 43, Graphics.HCENTER | Graphics.TOP);
                                     }
                                     g.drawString("Successfully!", outer.screenWidth / 2, 59, Graphics.HCENTER | Graphics.TOP);
                                 }
@@ -2104,8 +2103,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 g.setColor(0x1E90FF);//set as blue
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
-                int h = 113;
-                h += 2;
+                int h = 115;
                 // menuTimer counts timer ticks. The arrows are hidden on every 6th tick to blink.
                 if (outer.menuTimer % 6 != 0) {
                     //blinking arrows
@@ -2286,8 +2284,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 outer.an(g);
                 //heading
                 g.setColor(205);
-                int k = 0;
-                g.drawString("Top Score", getWidth() / 2, k + 5, Graphics.HCENTER | Graphics.TOP);
+                g.drawString("Top Score", getWidth() / 2, 5, Graphics.HCENTER | Graphics.TOP);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
                 g.drawString("Name", 10, 25, 20);
@@ -2305,7 +2302,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 for (int i = 0; i < outer.scr.length - 1; i++) {   // Sets the record rankings in order
                     g.drawString("" + outer.str[i], 12, 40 + i * 15, 20);
                     // Heights are kept in centimetres: 365 shows as "3.65".
-                    g.drawString("" + metres(outer.scr[i]), 80, 40 + i * 15, 20);
+                    g.drawString(metres(outer.scr[i]), 80, 40 + i * 15, 20);
                 }
             } else if (outer.state == 6) {
                 g.setColor(0xffffff);
