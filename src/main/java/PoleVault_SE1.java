@@ -151,70 +151,70 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
     }
 
     //It is the method for running in animation
-    public void running(Graphics g, int v1) {
+    public void running(Graphics g, int frame) {
         // The running frame number wraps to frame 0 for this call only. While standing, flaggst1
         // wins and power is zeroed on every paint.
-        if (v1 > 3) {
-            v1 = 0;
+        if (frame > 3) {
+            frame = 0;
         }
         if (flaggst1 == 1)   //if the man is standing still
         {
             power = 0;
             g.drawImage(p1, 12, 65, 20);                        //Then draw the standing frame
             g.drawLine(24, 78, 50, 58);
-        } else if (v1 == 0)                  //when the flag is 0
+        } else if (frame == 0)                  //when the flag is 0
         {                                    //Begin to animate
             g.drawImage(p2, 12, 65, 20);               //Begin to Drawn Half the body
             g.drawLine(33, 72, 50, 58);
-        } else if (v1 == 1)                       //Having the flag 1
+        } else if (frame == 1)                       //Having the flag 1
         {
             g.drawImage(p3, 14, 68, 20);
             g.drawLine(32, 78, 58, 58);
-        } else if (v1 == 2)                      //Running Action(2)
+        } else if (frame == 2)                      //Running Action(2)
         {
             g.drawImage(p4, 12, 66, 20);
             g.drawLine(34, 74, 52, 58);
-        } else if (v1 == 3)                       //Running Action(3)
+        } else if (frame == 3)                       //Running Action(3)
         {
             g.drawImage(p5, 14, 68, 20);
             g.drawLine(32, 78, 58, 58);
         }
     }
 
-    public void Foul(Graphics g, int v2) {
+    public void Foul(Graphics g, int frame) {
         // Overrun poses 0–2, the same as jumping's first three. paint holds frame 2 once reached.
-        if (v2 == 0) {
+        if (frame == 0) {
             g.drawImage(p6, 17 + t1, 64, 20);
             g.drawLine(40 + t1, 72, 71 + t1, 85);
-        } else if (v2 == 1) {
+        } else if (frame == 1) {
             g.drawImage(p7, 18 + t1, 59, 20);
             g.drawLine(44 + t1, 67, 79 + t1, 83);
-        } else if (v2 == 2) {
+        } else if (frame == 2) {
             g.drawImage(p8, 24 + t1, 55, 20);
             g.drawLine(46 + t1, 63, 92 + t1, 87);
         }
     }
 
     //The method animate the man during jumping
-    public void jumping(Graphics g, int v2) {
+    public void jumping(Graphics g, int frame) {
         // Jump poses advance every third gt tick. Frames 5–11 also draw the pole, mat and bar
         // offset by bgy, which goes 4, 11, 32, 32, 11, 4, 0 so the scene moves with the jumper.
         // During a replay (strt 1) the backdrop is redrawn at that offset first.
-        if (v2 == 0) {
+        if (frame == 0) {
             g.drawImage(p6, 17 + t1, 64, 20);
             g.drawLine(40 + t1, 72, 71 + t1, 85);
-        } else if (v2 == 1) {
+        } else if (frame == 1) {
             g.drawImage(p7, 18 + t1, 59, 20);
             g.drawLine(44 + t1, 67, 79 + t1, 83);
-        } else if (v2 == 2) {
+        } else if (frame == 2) {
             g.drawImage(p8, 24 + t1, 55, 20);
             g.drawLine(46 + t1, 63, 92 + t1, 87);
-        } else if (v2 == 3) {
+        } else if (frame == 3) {
             g.drawImage(p9, 35 + t1, 56, 20);
-        } else if (v2 == 4) {
+        } else if (frame == 4) {
             g.drawImage(p10, 54 + t1, 44, 20);
         }
-        else if (v2 == 5) {
+        else if (frame == 5) {
             bgy = 4;
             if(strt==1)
             g.drawImage(back,0,bgy,20);
@@ -236,7 +236,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             g.setColor(0);
             g.fillRect(b2x + 49, bgy + 91, 60, 1);
             g.fillRect(b2x + 49, bgy + 84, 60, 1);
-        } else if (v2 == 6) {
+        } else if (frame == 6) {
             bgy = 11;
             if(strt==1)
             g.drawImage(back,0,bgy,20);
@@ -255,7 +255,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             g.setColor(0);
             g.fillRect(b2x + 49, bgy + 91, 60, 1);
             g.fillRect(b2x + 49, bgy + 84, 60, 1);
-        } else if (v2 == 7) {
+        } else if (frame == 7) {
             // This frame decides the vault. stotsn must reach 20, 30, 40, 50 or 60 for levels 1 to
             // 5. Below that, flaggrod is set and every later frame shows the bar down and FOUL. On
             // a clear, the selected height xt is stored for the current attempt: 4.60 m on attempt
@@ -345,7 +345,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                     }
                 }
             }
-        } else if (v2 == 8) {
+        } else if (frame == 8) {
             bgy = 32;
             if(strt==1)
             g.drawImage(back,0,bgy,20);
@@ -369,7 +369,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             g.setColor(0);
             g.fillRect(b2x + 49, bgy + 91, 60, 1);
             g.fillRect(b2x + 49, bgy + 84, 60, 1);
-        } else if (v2 == 9) {
+        } else if (frame == 9) {
             bgy = 11;
             if(strt==1)
             g.drawImage(back,0,bgy,20);
@@ -393,7 +393,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             g.setColor(0);
             g.fillRect(b2x + 49, bgy + 91, 60, 1);
             g.fillRect(b2x + 49, bgy + 84, 60, 1);
-        } else if (v2 == 10) {
+        } else if (frame == 10) {
             bgy = 4;
             if(strt==1)
             g.drawImage(back,0,bgy,20);
@@ -417,7 +417,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                 g.drawString("FOUL", screenWidth / 2 - 5, screenHeight / 2, Graphics.HCENTER | Graphics.TOP);
             }
-        } else if (v2 == 11) {
+        } else if (frame == 11) {
             bgy = 0;
             if(strt==1)
             g.drawImage(back,0,bgy,20);
@@ -441,55 +441,55 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.drawString("FOUL", screenWidth / 2 - 5, screenHeight / 2, Graphics.HCENTER | Graphics.TOP);
             }
-        } else if (v2 == 12) {
+        } else if (frame == 12) {
             g.drawImage(p15, 116 + t1, 41, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
             draw = 0;
-        } else if (v2 == 13) {
+        } else if (frame == 13) {
             g.drawImage(p15, 116 + t1 + 50, 67, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 14) {
+        } else if (frame == 14) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 15) {
+        } else if (frame == 15) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 16) {
+        } else if (frame == 16) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 17) {
+        } else if (frame == 17) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 18) {
+        } else if (frame == 18) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 19) {
+        } else if (frame == 19) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 20) {
+        } else if (frame == 20) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
         }
 
     }
 
-    public void Lower(Graphics g, int v2) {
+    public void Lower(Graphics g, int frame) {
         // These are the jump poses for a bad plant (stnd 4). There is no bar check here, and only
         // the pole and mat follow bgy.
-        if (v2 == 0) {
+        if (frame == 0) {
             g.drawImage(p6, 17 + t1, 64, 20);     //3nd frame (1)
             g.drawLine(40 + t1, 72, 71 + t1, 85);
-        } else if (v2 == 1) {
+        } else if (frame == 1) {
             g.drawImage(p7, 18 + t1, 59, 20);     //4nd frame(2)
             g.drawLine(44 + t1, 67, 79 + t1, 83);
-        } else if (v2 == 2) {
+        } else if (frame == 2) {
             g.drawImage(p8, 24 + t1, 55, 20);     //5th frame (3)
             g.drawLine(46 + t1, 63, 92 + t1, 87);
-        } else if (v2 == 3) {
+        } else if (frame == 3) {
             g.drawImage(p9, 35 + t1, 56, 20);     //6th frame (4)
-        } else if (v2 == 4) {
+        } else if (frame == 4) {
             g.drawImage(p10, 54 + t1, 44, 20);     //7th frame (5)
-        } else if (v2 == 5) {
+        } else if (frame == 5) {
             draw = 1;
             g.drawImage(p11, 72 + t1, 6, 20);     //8th frame (6)
             g.drawLine(83 + t1, 47, 88 + t1, 89);
@@ -507,7 +507,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             g.setColor(0);
             g.fillRect(b2x + 49, bgy + 91, 60, 1);
             g.fillRect(b2x + 49, bgy + 84, 60, 1);
-        } else if (v2 == 6) {
+        } else if (frame == 6) {
             g.drawImage(p12, 77 + t1, 9, 20);    //9th frame (7)
             g.drawLine(81 + t1, 53, 85 + t1, 104);
             bgy = 11;
@@ -524,7 +524,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             g.setColor(0);
             g.fillRect(b2x + 49, bgy + 91, 60, 1);
             g.fillRect(b2x + 49, bgy + 84, 60, 1);
-        } else if (v2 == 7) {
+        } else if (frame == 7) {
             g.drawImage(p13, 90 + t1, 40, 20);    //10th frame (8)
             g.drawLine(86 + t1, 60, 88 + t1, 118);
             bgy = 32;
@@ -541,7 +541,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             g.setColor(0);
             g.fillRect(b2x + 49, bgy + 91, 60, 1);
             g.fillRect(b2x + 49, bgy + 84, 60, 1);
-        } else if (v2 == 8) {
+        } else if (frame == 8) {
             g.drawImage(p14, 102 + t1, 39, 20);     //11th frame (9)
             g.drawLine(80 + t1, 55, 87 + t1, 115);
             g.drawImage(pole, b2x + 33, bgy - 33, 20);
@@ -557,7 +557,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             g.setColor(0);
             g.fillRect(b2x + 49, bgy + 91, 60, 1);
             g.fillRect(b2x + 49, bgy + 84, 60, 1);
-        } else if (v2 == 9) {
+        } else if (frame == 9) {
             g.drawImage(p15, 116 + t1, 38, 20);     //12th frame(10)
             g.drawLine(63 + t1, 66, 86 + t1, 119);
             bgy = 11;
@@ -574,7 +574,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             g.setColor(0);
             g.fillRect(b2x + 49, bgy + 91, 60, 1);
             g.fillRect(b2x + 49, bgy + 84, 60, 1);
-        } else if (v2 == 10) {
+        } else if (frame == 10) {
             g.drawImage(p15, 116 + t1, 38, 20);      //13th frame(11)
             g.drawLine(38 + t1, 66, 81 + t1, 89);
             bgy = 4;
@@ -592,7 +592,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             g.setColor(0);
             g.fillRect(b2x + 49, bgy + 91, 60, 1);
             g.fillRect(b2x + 49, bgy + 84, 60, 1);
-        } else if (v2 == 11) {
+        } else if (frame == 11) {
             g.drawImage(p15, 116 + t1, 38, 20);    //14th frame (12)
             g.drawLine(26 + t1, 91, 78 + t1, 96);
             bgy = 0;
@@ -610,32 +610,32 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             g.setColor(0);
             g.fillRect(b2x + 49, bgy + 91, 60, 1);
             g.fillRect(b2x + 49, bgy + 84, 60, 1);
-        } else if (v2 == 12) {
+        } else if (frame == 12) {
             g.drawImage(p15, 116 + t1, 41, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
             draw = 0;
-        } else if (v2 == 13) {
+        } else if (frame == 13) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 14) {
+        } else if (frame == 14) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 15) {
+        } else if (frame == 15) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 16) {
+        } else if (frame == 16) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 17) {
+        } else if (frame == 17) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 18) {
+        } else if (frame == 18) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 19) {
+        } else if (frame == 19) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
-        } else if (v2 == 20) {
+        } else if (frame == 20) {
             g.drawImage(p15, 116 + t1 + 50, 70, 20);
             g.drawLine(28 + t1, 96, 78 + t1, 96);
         }
@@ -723,7 +723,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
         display.setCurrent(gameover);
     }
 
-    void restartGame(String temp2) {
+    void restartGame(String record) {
         // The saved record has the form "A@450/B*420~C^400(D)380": four names and their heights in
         // centimetres. Each delimiter is found by its first occurrence, so a name holding one of @
         // / * ~ ^ ( ) breaks the split. A null or malformed record throws into the catch. Slots
@@ -732,14 +732,14 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             /*get the players'  name and their scores from the string
             * use substring into different arrays
           */
-            str[0] = temp2.substring(0, temp2.indexOf('@'));
-            scr[0] = Integer.parseInt(temp2.substring(temp2.indexOf('@') + 1, temp2.indexOf('/')));
-            str[1] = temp2.substring(temp2.indexOf('/') + 1, temp2.indexOf('*'));
-            scr[1] = Integer.parseInt(temp2.substring(temp2.indexOf('*') + 1, temp2.indexOf('~')));
-            str[2] = temp2.substring(temp2.indexOf('~') + 1, temp2.indexOf('^'));
-            scr[2] = Integer.parseInt(temp2.substring(temp2.indexOf('^') + 1, temp2.indexOf('(')));
-            str[3] = temp2.substring(temp2.indexOf('(') + 1, temp2.indexOf(')'));
-            scr[3] = Integer.parseInt(temp2.substring(temp2.indexOf(')') + 1, temp2.length()));
+            str[0] = record.substring(0, record.indexOf('@'));
+            scr[0] = Integer.parseInt(record.substring(record.indexOf('@') + 1, record.indexOf('/')));
+            str[1] = record.substring(record.indexOf('/') + 1, record.indexOf('*'));
+            scr[1] = Integer.parseInt(record.substring(record.indexOf('*') + 1, record.indexOf('~')));
+            str[2] = record.substring(record.indexOf('~') + 1, record.indexOf('^'));
+            scr[2] = Integer.parseInt(record.substring(record.indexOf('^') + 1, record.indexOf('(')));
+            str[3] = record.substring(record.indexOf('(') + 1, record.indexOf(')'));
+            scr[3] = Integer.parseInt(record.substring(record.indexOf(')') + 1, record.length()));
         } catch (Exception e) {
             System.out.println("Here is an exception in reading Game settings" + e);
         }
