@@ -51,7 +51,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
     String str[] = {"Derek", "Russ", "Brad", "Toby"}, temp1, name1;
     int[] scr = {0, 0, 0, 0};
     public int temp, xch;
-    public Entername n1 = new Entername(this);
+    public Entername enterName = new Entername(this);
     public TextField name;
 
     public PoleVault_SE1() {
@@ -88,7 +88,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
     }
 
     //This is called inside the intro On startup and Menu
-    public void an(Graphics g) {
+    public void textTransition(Graphics g) {
         //Transiton effect for texts
         g.setColor(0x1E90FF);
         // Draws 20 vertical and 20 horizontal strips on a 10 px grid (200 px in all), each 10 -
@@ -662,8 +662,8 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                     state = 2;
                     display.setCurrent(intro);
                 } else {
-                    n1 = new Entername(this);
-                    display.setCurrent(n1);
+                    enterName = new Entername(this);
+                    display.setCurrent(enterName);
                 }
             }
         } else if (c == cmStart) {
@@ -674,8 +674,8 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 state = 12;
             }
             if (state == 13) {
-                n1 = new Entername(this);
-                display.setCurrent(n1);
+                enterName = new Entername(this);
+                display.setCurrent(enterName);
                 yes = true;
             }
 
@@ -723,7 +723,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
         display.setCurrent(gameover);
     }
 
-    void restartGame(String record) {
+    void loadScores(String record) {
         // The saved record has the form "A@450/B*420~C^400(D)380": four names and their heights in
         // centimetres. Each delimiter is found by its first occurrence, so a name holding one of @
         // / * ~ ^ ( ) breaks the split. A null or malformed record throws into the catch. Slots
@@ -751,7 +751,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
         store = SaveGame.getGameData(); //getData
         // The saved record is parsed before anything is shown. When it is null or malformed, the
         // default names and zero scores remain.
-        restartGame(store); //Load the saved high scores
+        loadScores(store); //Load the saved high scores
         try {
             //Sound name = Introsound
             introMusic = Manager.createPlayer(getClass().getResourceAsStream("/intros.mid"), "audio/midi");
@@ -1144,7 +1144,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                     outer.scr[3] = outer.storext;   // Get score current score
                     outer.str[3] = outer.name1;     // Input name
                     // Sorting runs before saving, so slots 0–2 hold the top three and slot 3 the
-                    // lowest of the four. All four are written back in restartGame's format.
+                    // lowest of the four. All four are written back in loadScores's format.
                     outer.Sorting();               // Sort the scores
                     // Save the info of the scores, arrangement will refer to str[].
                     outer.store = outer.str[0] + "@" + outer.scr[0] + "/" + outer.str[1] + "*" +
@@ -1941,7 +1941,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
 
         public Gameover(PoleVault_SE1 outer) {
             this.outer = outer;
-            // State 15 leaves the timer on Intro's scroll1, and cmStart maps 15 back to the menu.
+            // State 15 leaves the timer on Intro's scroll(), and cmStart maps 15 back to the menu.
             // gameend 1 makes the next Start call PlayAgain.
             outer.state = 15;
             outer.gamePaint = 0;
@@ -2038,7 +2038,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             if (outer.state == 10) outer.gameCanvas.scroll();
             else if (outer.state == 11) outer.subPts.scroll();
             else if (outer.state == 12) outer.shwScr.scroll();
-            else outer.intro.scroll1();
+            else outer.intro.scroll();
         }
     }
 
@@ -2154,7 +2154,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
                 if (outer.helpPage == 0) {
-                    outer.an(g);
+                    outer.textTransition(g);
                     //heaading
                     g.setColor(0xcd);
                     g.drawString("Game2play ", getWidth() / 2, 35, Graphics.HCENTER | Graphics.TOP);
@@ -2204,7 +2204,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
 
                 if (outer.helpPage == 0) {
                     //headig
-                    outer.an(g);
+                    outer.textTransition(g);
                     g.setColor(205);
                     g.drawString("How2play", getWidth() / 2, 35, Graphics.HCENTER | Graphics.TOP);
 
@@ -2281,7 +2281,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
 
                 g.fillRect(0, 0, outer.screenWidth, outer.screenHeight);
 
-                outer.an(g);
+                outer.textTransition(g);
                 //heading
                 g.setColor(205);
                 g.drawString("Top Score", getWidth() / 2, 5, Graphics.HCENTER | Graphics.TOP);
@@ -2309,7 +2309,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
 
                 g.fillRect(0, 0, outer.screenWidth, outer.screenHeight);
 
-                outer.an(g);
+                outer.textTransition(g);
                 g.setColor(205);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                 g.drawString("Hall of Fame", getWidth() / 2, 4, Graphics.HCENTER | Graphics.TOP);
@@ -2335,7 +2335,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
 
                 g.fillRect(0, 0, outer.screenWidth, outer.screenHeight);
 
-                outer.an(g);
+                outer.textTransition(g);
 
                 g.setColor(0x000000);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
@@ -2384,7 +2384,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             }
         }
 
-        public void scroll1() {
+        public void scroll() {
             // fire is a one-shot latch. Keys only raise it from 0, and a branch here clears it
             // when it acts. A press that matches no branch stays pending until one does. ready is
             // 5 only after the splash screen (state 1) has painted.
@@ -2495,8 +2495,8 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
 
                     if (outer.state != 10) {
                         if (outer.state != 6 && outer.state != 13) {
-                            // Replays the an() strip effect on the next screen, except on screens
-                            // 6 and 13 where FIRE only confirms.
+                            // Replays the textTransition() strip effect on the next screen,
+                            // except on screens 6 and 13 where FIRE only confirms.
                             outer.slideStep = 0;
                         }
                     }
@@ -2516,8 +2516,8 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                         if (outer.state != 12 && outer.state != 13 && outer.fire == 0) outer.fire = 1;
 
                         if (outer.state == 13) {
-                            outer.n1 = new Entername(outer);// ask for the name
-                            outer.display.setCurrent(outer.n1);
+                            outer.enterName = new Entername(outer);// ask for the name
+                            outer.display.setCurrent(outer.enterName);
                             outer.yes = true;
                         }
                     } else if (keyCode == Canvas.KEY_POUND) {  // back / do not submit the score
@@ -2534,8 +2534,8 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                                 outer.state = 2;
                                 outer.display.setCurrent(outer.intro);
                             } else {
-                                outer.n1 = new Entername(outer);
-                                outer.display.setCurrent(outer.n1);
+                                outer.enterName = new Entername(outer);
+                                outer.display.setCurrent(outer.enterName);
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 import javax.microedition.rms.RecordStore;
 
 /**
- * Keeps the high-score record, in the form that restartGame reads, as the one record of the
+ * Keeps the high-score record, in the form that loadScores reads, as the one record of the
  * phone's record store, so the table outlives the game being closed and started again.
  */
 public class SaveGame {

@@ -111,7 +111,7 @@ final class Phone {
     }
 
     void awaitNameEntry() {
-        await("the name entry", () -> shown() == get("n1"));
+        await("the name entry", () -> shown() == get("enterName"));
     }
 
     /** Ends a game whose attempts cleared these heights (0 a foul) and shows Game Over. */

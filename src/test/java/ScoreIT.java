@@ -47,7 +47,7 @@ public class ScoreIT {
         phone.awaitNameEntry();
 
         phone.soft("cmOK");
-        assertSame("an empty name is refused", phone.get("n1"), phone.shown());
+        assertSame("an empty name is refused", phone.get("enterName"), phone.shown());
         phone.type("Ann");
         phone.soft("cmOK");
         phone.awaitMenu();
