@@ -48,7 +48,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             bgx, bgx1, stnd, speed, Press1, flaggrun, menufire, attempt, ht1, ht2, ht3, xt, storext,
             dist, b2x, f1, mxy, run, storext1, storext2, storext3, clsh, t2, intcont, menuTimer, lef, righ, strt, stp, x5, Replay, draw;
     String store;
-    String str[] = {"Derek", "Russ", "Brad", "Toby"}, temp1, name1;
+    String names[] = {"Derek", "Russ", "Brad", "Toby"}, temp1, name1;
     int[] scr = {0, 0, 0, 0};
     public int temp, xch;
     public Entername enterName = new Entername(this);
@@ -702,13 +702,13 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                     //Get the values of respective variables
                     //player
                     temp = scr[j];
-                    temp1 = str[j];
+                    temp1 = names[j];
                     //Swap them
                     scr[j] = scr[j + 1];
-                    str[j] = str[j + 1];
+                    names[j] = names[j + 1];
                     //player
                     scr[j + 1] = temp;
-                    str[j + 1] = temp1;
+                    names[j + 1] = temp1;
                     xch++;
                 }
             }
@@ -732,13 +732,13 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
             /*get the players'  name and their scores from the string
             * use substring into different arrays
           */
-            str[0] = record.substring(0, record.indexOf('@'));
+            names[0] = record.substring(0, record.indexOf('@'));
             scr[0] = Integer.parseInt(record.substring(record.indexOf('@') + 1, record.indexOf('/')));
-            str[1] = record.substring(record.indexOf('/') + 1, record.indexOf('*'));
+            names[1] = record.substring(record.indexOf('/') + 1, record.indexOf('*'));
             scr[1] = Integer.parseInt(record.substring(record.indexOf('*') + 1, record.indexOf('~')));
-            str[2] = record.substring(record.indexOf('~') + 1, record.indexOf('^'));
+            names[2] = record.substring(record.indexOf('~') + 1, record.indexOf('^'));
             scr[2] = Integer.parseInt(record.substring(record.indexOf('^') + 1, record.indexOf('(')));
-            str[3] = record.substring(record.indexOf('(') + 1, record.indexOf(')'));
+            names[3] = record.substring(record.indexOf('(') + 1, record.indexOf(')'));
             scr[3] = Integer.parseInt(record.substring(record.indexOf(')') + 1, record.length()));
         } catch (Exception e) {
             System.out.println("Here is an exception in reading Game settings" + e);
@@ -1142,14 +1142,14 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 if (outer.name.getString().length() != 0) {
                     outer.name1 = outer.name.getString();
                     outer.scr[3] = outer.storext;   // Get score current score
-                    outer.str[3] = outer.name1;     // Input name
+                    outer.names[3] = outer.name1;     // Input name
                     // Sorting runs before saving, so slots 0–2 hold the top three and slot 3 the
                     // lowest of the four. All four are written back in loadScores's format.
                     outer.Sorting();               // Sort the scores
-                    // Save the info of the scores, arrangement will refer to str[].
-                    outer.store = outer.str[0] + "@" + outer.scr[0] + "/" + outer.str[1] + "*" +
-                            outer.scr[1] + "~" + outer.str[2] + "^" + outer.scr[2] +
-                            "(" + outer.str[3] + ")" + outer.scr[3];
+                    // Save the info of the scores, arrangement will refer to names[].
+                    outer.store = outer.names[0] + "@" + outer.scr[0] + "/" + outer.names[1] + "*" +
+                            outer.scr[1] + "~" + outer.names[2] + "^" + outer.scr[2] +
+                            "(" + outer.names[3] + ")" + outer.scr[3];
 
                     SaveGame.saveGame(outer.store);
                     System.out.println("store " + outer.store);
@@ -2300,7 +2300,7 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 // Only slots 0–2 are listed. Slot 3 is the spare used when sorting a new score in.
                 for (int i = 0; i < outer.scr.length - 1; i++) {   // Sets the record rankings in order
-                    g.drawString("" + outer.str[i], 12, 40 + i * 15, 20);
+                    g.drawString("" + outer.names[i], 12, 40 + i * 15, 20);
                     // Heights are kept in centimetres: 365 shows as "3.65".
                     g.drawString(metres(outer.scr[i]), 80, 40 + i * 15, 20);
                 }

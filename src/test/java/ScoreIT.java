@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 public class ScoreIT {
 
     static void assertTable(Phone phone, String[] names, int[] heights) {
-        assertArrayEquals(names, (String[]) phone.get("str"));
+        assertArrayEquals(names, (String[]) phone.get("names"));
         assertArrayEquals(heights, (int[]) phone.get("scr"));
     }
 
