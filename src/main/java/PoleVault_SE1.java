@@ -113,7 +113,6 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
         bgx = 0;
         bgx1 = 128;
         gt = 0;              //Reset the frame timer
-        stnd = 1;            //Set the stndard flag to 1(Start position)
         speed = 2;           //For Transition
         Press1 = 0;          //For checking the keypad press1
         flaggrun = 0;        //Set the flag for running to 0
@@ -331,17 +330,6 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                             failMusic.start();
                         } catch (Exception e) {
                         }
-                    }
-                }
-            } else if (Replay != 1) {
-                if (sound == 0) {
-                    try {
-                        introMusic.stop();
-                        clearMusic.stop();
-                        failMusic.stop();
-                        overMusic.stop();
-                        failMusic.start();
-                    } catch (Exception e) {
                     }
                 }
             }
@@ -1723,7 +1711,6 @@ public class PoleVault_SE1 extends MIDlet implements CommandListener {
                     outer.bgx = 0;
                     outer.bgx1 = 128;
                     outer.gt = 0;
-                    outer.stnd = 1;
                     outer.Press1 = 0;
                     outer.flaggrun = 0;
                     outer.menufire = 0;
